@@ -71,10 +71,10 @@ public class FQName extends Stack {
 	}
 	
 	/**
-	 * Callers check for an empty parent themselves; an empty pPath here would give "/eName".
+	 * An empty pPath (the root's parent) gives eName alone, so the root's path is its own name.
 	 */
 	public static String toFQName(String pPath, String eName){
-		return pPath+DEFAULT_NODE_SEPARATOR+eName;
+		return pPath.length()==0 ? eName : pPath+DEFAULT_NODE_SEPARATOR+eName;
 	}
 
 }

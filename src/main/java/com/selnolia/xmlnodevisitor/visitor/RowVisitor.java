@@ -82,8 +82,7 @@ public class RowVisitor extends EmptyVisitor {
 	}
 	
 	public void visitStartParentNode(String parentPath, String eName){
-		// Each matched parent starts a fresh row. A child or attribute seen outside any parent
-		// reaches addToRow while row is null.
+		// Each matched parent starts a fresh row.
 		row = new NodeRow();
 	}
 	public void visitStartChildNode(String parentPath, String eName){
