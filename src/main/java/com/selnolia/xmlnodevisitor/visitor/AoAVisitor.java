@@ -8,6 +8,7 @@ import com.selnolia.xmlnodevisitor.criteria.DefaultRowCriteria;
 
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
@@ -98,9 +99,8 @@ public class AoAVisitor extends RowVisitor {
 
 			Object[][] data = visitor.getData();
 			Object[] columnNames = visitor.getColumnNames();
-			// Logs the array objects themselves, not their elements.
-			log.info(columnNames);
-			log.info(data);
+			log.info(Arrays.toString(columnNames));
+			log.info(Arrays.deepToString(data));
 			
 		} catch(Exception e) {
 			log.error(e,e);
