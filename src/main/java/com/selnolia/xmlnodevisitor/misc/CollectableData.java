@@ -41,6 +41,11 @@ public class CollectableData {
      * public interface
      */
 
+    @Override
+    public String toString() {
+        return ("[" + name + ", " + value + ", " + collectable + "]");
+    }
+
     public String getName() {
         return (name);
     }

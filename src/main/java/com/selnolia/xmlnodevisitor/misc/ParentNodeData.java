@@ -50,9 +50,7 @@ public class ParentNodeData extends NodeData {
 
     /** Constructor for the ParentNodeData object */
     public ParentNodeData(String path, String[] matches) {
-        // Path is taken as given; this constructor never sets collectable, even for a trailing
-        // "/".
-        super(path);
+        this(path);
         for (int i = 0; i < matches.length; i++) {
             String token = matches[i];
             parseToken(this, token);
@@ -148,15 +146,16 @@ public class ParentNodeData extends NodeData {
                 ChildNodeData child = parentNodeData.getChildByName(childName);
                 if (child == null) {
                     child = new ChildNodeData(parentNodeData, childName);
-                    // Only a bare child token makes the child's own value collectable.
-                    child.setCollectable(true);
                     parentNodeData.addChild(child);
                 }
+                // Only a bare child token makes the child's own value collectable, whatever the
+                // order of the tokens.
+                child.setCollectable(true);
             } else {
                 // treat as a child/@ attribute name
                 ChildNodeData child = parentNodeData.getChildByName(childName);
                 // Reuses an existing child so several attributes gather under one child; a child
-                // made here stays non-collectable unless named bare.
+                // made here stays non-collectable unless it is also named bare.
                 if (child == null) {
                     child = new ChildNodeData(parentNodeData, childName);
                     parentNodeData.addChild(child);
