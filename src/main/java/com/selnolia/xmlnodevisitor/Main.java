@@ -70,7 +70,12 @@ public class Main {
 			BufferedInputStream in = new BufferedInputStream(new FileInputStream(fn));
 			
 			NodesWalker walker = new NodesWalker();
-			walker.visit(in, visitor);
+			try {
+				walker.visit(in, visitor);
+			} finally {
+				// Closing flushes the rows written so far, also when the walk fails.
+				writer.close();
+			}
 		} catch (Exception e) {
 			log.error(e, e);
 		}

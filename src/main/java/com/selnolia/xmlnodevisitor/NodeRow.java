@@ -120,8 +120,8 @@ public class NodeRow extends HashMap {
 	}
 
 	/**
-	 * Headers and values are written without HTML escaping; a null value yields "null" in the
-	 * cell.
+	 * Values are HTML-escaped so markup in the data shows as text; headers are written as given,
+	 * and a null value yields "null" in the cell.
 	 */
 	public String toHTMLString(Collection headers, boolean trimValue){
 		StringBuffer buffer = new StringBuffer();
@@ -137,7 +137,8 @@ public class NodeRow extends HashMap {
 				value = value.trim();
 			}
 
-			buffer.append(value);
+			buffer.append(value == null ? null
+					: value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"));
 
 			buffer.append("</td>");
 		}

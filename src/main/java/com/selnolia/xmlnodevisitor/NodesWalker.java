@@ -52,15 +52,17 @@ public class NodesWalker extends DefaultHandler {
 		/*
 		 * start parsing
 		 */
-		saxParser.parse(in, this);
-		
-		if (visitor!=null){
-			visitor.visitEndParse();
+		try {
+			saxParser.parse(in, this);
+			
+			if (visitor!=null){
+				visitor.visitEndParse();
+			}
+		} finally {
+			// The stream is closed whether the parse succeeds or throws.
+			in.close();
+			in = null;
 		}
-		
-		// The stream is closed only after a successful parse; if parse throws, it stays open.
-		in.close();
-		in = null;
 	}
 	
 	

@@ -25,7 +25,7 @@ public class JobsTest {
 	static final String TABLE = "<table border=1>\n"
 			+ "<tr><th>Customer</th><th>@id</th></tr>\n"
 			+ "<tr><td>Ada</td><td>1</td></tr>\n"
-			+ "<tr><td>Grace & Co</td><td>2</td></tr>\n"
+			+ "<tr><td>Grace &amp; Co</td><td>2</td></tr>\n"
 			+ "</table>\n";
 
 	@TempDir
@@ -50,17 +50,28 @@ public class JobsTest {
 		return Files.readString(dir.resolve(fn));
 	}
 
+	/** The rows written before a parse error still reach the file, with no table end. */
+	void assertRowsKeptOnError(String fn, String className, String text, String end, String... args) throws Exception {
+		List<String> all = new ArrayList<>(List.of(xml(text.substring(0, text.indexOf(end)))));
+		all.addAll(Arrays.asList(args));
+		run(className, all.toArray(new String[0]));
+		String out = read(fn);
+		assertTrue(out.startsWith("<table border=1>\n") && out.endsWith("</td></tr>\n"), out);
+	}
+
 	@Test
 	void mainWritesHtmlTable() throws Exception {
 		Run r = run("app.Main", xml(ORDERS), "Shop/Orders/Order", "Customer", "@id");
 		assertTrue(r.out().contains("INFO  Main - # xml="), r.out());
 		assertEquals(TABLE, read("Main_out.html"));
+		assertRowsKeptOnError("Main_out.html", "app.Main", ORDERS, "</Orders>", "Shop/Orders/Order", "Customer", "@id");
 	}
 
 	@Test
 	void rowHTMLVisitorWritesHtmlTable() throws Exception {
 		run("app.RowHTMLVisitor", xml(ORDERS), "Shop/Orders/Order", "Customer", "@id");
 		assertEquals(TABLE, read("Main_out.html"));
+		assertRowsKeptOnError("Main_out.html", "app.RowHTMLVisitor", ORDERS, "</Orders>", "Shop/Orders/Order", "Customer");
 	}
 
 	@Test
@@ -95,24 +106,28 @@ public class JobsTest {
 
 	@Test
 	void lightWeightOILListReadsFixedCriteria() throws Exception {
-		run("test.LightWeightOILList", xml("<Selnolia><LightWeightOILList><LightWeightOIL>"
+		String carts = "<Selnolia><LightWeightOILList><LightWeightOIL>"
 				+ "<PartnerName>Acme</PartnerName><ShoppingCartKey>K1</ShoppingCartKey><Name>Cart</Name>"
-				+ "<CartStatus>Open</CartStatus></LightWeightOIL></LightWeightOILList></Selnolia>"));
+				+ "<CartStatus>Open</CartStatus></LightWeightOIL></LightWeightOILList></Selnolia>";
+		run("test.LightWeightOILList", xml(carts));
 		assertEquals("<table border=1>\n"
 				+ "<tr><th>ShoppingCartKey</th><th>Name</th><th>CartStatus</th><th>PartnerName</th></tr>\n"
 				+ "<tr><td>K1</td><td>Cart</td><td>Open</td><td>Acme</td></tr>\n</table>\n",
 				read("LightWeightOILList_out.html"));
+		assertRowsKeptOnError("LightWeightOILList_out.html", "test.LightWeightOILList", carts, "</LightWeightOILList>");
 	}
 
 	@Test
 	void shoppingCartXMLLookupReplyReadsFixedCriteria() throws Exception {
-		run("test.ShoppingCartXMLLookupReply", xml("<Selnolia><OrderInquiryList><LineItemList><LineItem>"
+		String items = "<Selnolia><OrderInquiryList><LineItemList><LineItem>"
 				+ "<LineKey>1</LineKey><Name>Pen</Name><SKU>P-1</SKU><Quantity>3</Quantity>"
-				+ "<ListPrice>0.99</ListPrice></LineItem></LineItemList></OrderInquiryList></Selnolia>"));
+				+ "<ListPrice>0.99</ListPrice></LineItem></LineItemList></OrderInquiryList></Selnolia>";
+		run("test.ShoppingCartXMLLookupReply", xml(items));
 		assertEquals("<table border=1>\n"
 				+ "<tr><th>LineKey</th><th>Name</th><th>SKU</th><th>Quantity</th><th>ListPrice</th></tr>\n"
 				+ "<tr><td>1</td><td>Pen</td><td>P-1</td><td>3</td><td>0.99</td></tr>\n</table>\n",
 				read("ShoppingCartXMLLookupReply_out.html"));
+		assertRowsKeptOnError("ShoppingCartXMLLookupReply_out.html", "test.ShoppingCartXMLLookupReply", items, "</LineItemList>");
 	}
 
 	@Test

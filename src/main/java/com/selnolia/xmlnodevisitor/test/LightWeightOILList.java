@@ -84,10 +84,13 @@ public class LightWeightOILList {
 			BufferedInputStream in = new BufferedInputStream(
 					new FileInputStream(fn));
 			NodesWalker walker = new NodesWalker();
-			walker.visit(in,visitor);
-			// Closing the writer flushes the HTML the collector wrote during the walk. An
-			// exception skips this line, so the output may be left incomplete.
-			writer.close();
+			try {
+				walker.visit(in,visitor);
+			} finally {
+				// Closing the writer flushes the HTML the collector wrote during the walk, also
+				// when the walk fails.
+				writer.close();
+			}
 			writer = null;
 		} catch(Exception e) {
 			log.error(e,e);

@@ -94,9 +94,12 @@ public class RowHTMLVisitor extends RowVisitor {
 			BufferedInputStream in = new BufferedInputStream(
 					new FileInputStream(fn));
 			NodesWalker walker = new NodesWalker();
-			// The writer is not closed here, so anything still buffered in the PrintWriter may
-			// never reach the file.
-			walker.visit(in,visitor);
+			try {
+				walker.visit(in,visitor);
+			} finally {
+				// Closing flushes the rows written so far, also when the walk fails.
+				writer.close();
+			}
 		} catch(Exception e) {
 			log.error(e,e);
 		}
