@@ -30,8 +30,8 @@ public class ListAllPath extends EmptyVisitor {
 		protected Set attributes = new TreeSet();
 		protected Set children = new TreeSet();
 
-		protected void addAttribute(String childName) {
-			attributes.add(childName);
+		protected void addAttribute(String attributeName) {
+			attributes.add(attributeName);
 		}
 
 		protected void addChild(String childName) {

@@ -88,11 +88,11 @@ public abstract class AbstractRowCriteria {
      * 
      * @param p
      *            parent path
-     * @param g
+     * @param n
      *            parent name
      * @return true if parent match the parent path should consider it a row
      */
-    public abstract boolean matchParent(String p, String g);
+    public abstract boolean matchParent(String p, String n);
 
     /**
      * Description of the Method
@@ -112,11 +112,11 @@ public abstract class AbstractRowCriteria {
      * 
      * @param p
      *            parent path
-     * @param g
+     * @param n
      *            child name
      * @return true if given child node pattern matches expression
      */
-    public abstract boolean matchChild(String p, String g);
+    public abstract boolean matchChild(String p, String n);
 
     /**
      * Description of the Method
