@@ -44,8 +44,7 @@ public class Main {
 
 			argv = newArgv;
 		} else {
-			Class<Main> clz = Main.class;
-			System.err.println("Usage: java " + clz.getName() + " file.xml parentNode childNode1..childNodeN");
+			System.err.println("Usage: java " + Main.class.getName() + " file.xml parentNode childNode1..childNodeN");
 			System.exit(1);
 		}
 

@@ -61,7 +61,6 @@ public class NodesWalker extends DefaultHandler {
 		} finally {
 			// The stream is closed whether the parse succeeds or throws.
 			in.close();
-			in = null;
 		}
 	}
 	

@@ -48,10 +48,8 @@ public class AoACollector extends DefaultRowCollector {
      */
     @Override
     public void collect(NodeRow row) {
-        List l = null;
         // Values come out in colNames order, so each array's index lines up with the column list.
-        l = row.toList(colNames);
-        rows.add(l.toArray());
+        rows.add(row.toList(colNames).toArray());
     }
 
     /*

@@ -80,8 +80,7 @@ public class DefaultRowCollector implements RowCollector {
         if (colNames != null) {
             for (Iterator iter = colNames.iterator(); iter.hasNext();) {
                 String colName = (String) iter.next();
-                String colTitle = colName;
-                list.add(colTitle);
+                list.add(colName);
             }
         }
         return (list);

@@ -34,11 +34,8 @@ public class DefaultRowCriteria extends AbstractRowCriteria {
      */
     @Override
     public boolean matchParent(String p, String n) {
-        boolean rv = false;
-        String fqName = FQName.toFQName(p, n);
         // Exact string match only; no wildcard applies to the parent path.
-        rv = parentPath.equals(fqName);
-        return (rv);
+        return (parentPath.equals(FQName.toFQName(p, n)));
     }
 
     /**
@@ -134,8 +131,7 @@ public class DefaultRowCriteria extends AbstractRowCriteria {
     }
 
     protected boolean isSameParent(String p) {
-        boolean rv = parentPath.equals(p);
-        return (rv);
+        return (parentPath.equals(p));
     }
 
 }

@@ -75,8 +75,7 @@ public class ShowInTable extends JFrame {
 			}
 			argv = newArgv;
 		} else {
-			Class clz = ShowInTable.class;
-			System.err.println("Usage: java "+clz.getName()+" file.xml parentNode childNode1..childNodeN");
+			System.err.println("Usage: java "+ShowInTable.class.getName()+" file.xml parentNode childNode1..childNodeN");
 			System.exit(1);
 		}
 		

@@ -60,8 +60,7 @@ public class LightWeightOILList {
 		// This reader takes exactly one argument, the input file; the parent path and child
 		// patterns are fixed above.
 		if( argv.length != 1 ){
-			Class clz = LightWeightOILList.class;
-			System.err.println("Usage: java "+clz.getName()+" file.xml");
+			System.err.println("Usage: java "+LightWeightOILList.class.getName()+" file.xml");
 			System.exit(1);
 		}
         fn = argv[0];
@@ -91,7 +90,6 @@ public class LightWeightOILList {
 				// when the walk fails.
 				writer.close();
 			}
-			writer = null;
 		} catch(Exception e) {
 			log.error(e,e);
 		}

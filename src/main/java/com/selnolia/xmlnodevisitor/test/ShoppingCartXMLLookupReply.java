@@ -62,8 +62,7 @@ public class ShoppingCartXMLLookupReply {
 		// This reader takes exactly one argument, the input file; the parent path and child
 		// patterns are fixed above.
 		if( argv.length != 1 ){
-			Class clz = ShoppingCartXMLLookupReply.class;
-			System.err.println("Usage: java "+clz.getName()+" file.xml");
+			System.err.println("Usage: java "+ShoppingCartXMLLookupReply.class.getName()+" file.xml");
 			System.exit(1);
 		}
         fn = argv[0];
@@ -93,7 +92,6 @@ public class ShoppingCartXMLLookupReply {
 				// when the walk fails.
 				writer.close();
 			}
-			writer = null;
 		} catch(Exception e) {
 			log.error(e,e);
 		}

@@ -9,7 +9,6 @@ import com.selnolia.xmlnodevisitor.criteria.DefaultRowCriteria;
 import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.util.Arrays;
-import java.util.List;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -56,8 +55,7 @@ public class AoAVisitor extends RowVisitor {
 	public Object[] getColumnNames(){
 		// The column names are copied into an array so they fit JTable and DefaultTableModel
 		// constructors.
-		List l = ((AoACollector)rowCollector).getColumnNames();
-		return l.toArray();
+		return ((AoACollector)rowCollector).getColumnNames().toArray();
 	}
 	
 	public static void main(String[] argv){
@@ -77,8 +75,7 @@ public class AoAVisitor extends RowVisitor {
 			}
 			argv = newArgv;
 		} else {
-			Class clz = AoAVisitor.class;
-			System.err.println("Usage: java "+clz.getName()+" file.xml parentNode childNode1..childNodeN");
+			System.err.println("Usage: java "+AoAVisitor.class.getName()+" file.xml parentNode childNode1..childNodeN");
 			System.exit(1);
 		}
 		

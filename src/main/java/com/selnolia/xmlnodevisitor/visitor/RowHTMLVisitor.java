@@ -71,8 +71,7 @@ public class RowHTMLVisitor extends RowVisitor {
 			}
 			argv = newArgv;
 		} else {
-			Class clz = RowHTMLVisitor.class;
-			System.err.println("Usage: java "+clz.getName()+" file.xml parentNode childNode1..childNodeN");
+			System.err.println("Usage: java "+RowHTMLVisitor.class.getName()+" file.xml parentNode childNode1..childNodeN");
 			System.exit(1);
 		}
 		

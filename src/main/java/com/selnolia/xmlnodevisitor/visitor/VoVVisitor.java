@@ -64,8 +64,7 @@ public class VoVVisitor extends RowVisitor {
 	public Vector getColumnNames(){
 		// The column names are copied into a new Vector, so changes the caller makes to it do not
 		// reach the collector's list.
-		Vector v = new Vector<>(((VoVCollector)rowCollector).getColumnNames());
-		return v;
+		return new Vector<>(((VoVCollector)rowCollector).getColumnNames());
 	}
 	
 	/**
@@ -88,8 +87,7 @@ public class VoVVisitor extends RowVisitor {
 			}
 			argv = newArgv;
 		} else {
-			Class clz = VoVVisitor.class;
-			System.err.println("Usage: java "+clz.getName()+" file.xml parentNode childNode1..childNodeN");
+			System.err.println("Usage: java "+VoVVisitor.class.getName()+" file.xml parentNode childNode1..childNodeN");
 			System.exit(1);
 		}
 		
