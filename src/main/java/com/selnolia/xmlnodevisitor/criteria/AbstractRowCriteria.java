@@ -1,5 +1,7 @@
 package com.selnolia.xmlnodevisitor.criteria;
 
+import com.selnolia.xmlnodevisitor.FQName;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -18,8 +20,8 @@ public abstract class AbstractRowCriteria {
     /*
      * member vars
      */
-    protected String nodeSeparator = "/";
-    protected String attributeMarker = "@";
+    protected String nodeSeparator = FQName.DEFAULT_NODE_SEPARATOR;
+    protected String attributeMarker = FQName.DEFAULT_ATTRIBUTE_MARKER;
 
     protected String parentPath;
     protected Pattern[] patterns;

@@ -1,5 +1,7 @@
 package com.selnolia.xmlnodevisitor.misc;
 
+import com.selnolia.xmlnodevisitor.FQName;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -60,7 +62,7 @@ public class ParentNodeData extends NodeData {
     public ParentNodeData(String path) {
         super(path);
         // A trailing "/" marks the parent's own value as collectable.
-        if (path.endsWith("/")) {
+        if (path.endsWith(FQName.DEFAULT_NODE_SEPARATOR)) {
             setCollectable(true);
         }
     }
