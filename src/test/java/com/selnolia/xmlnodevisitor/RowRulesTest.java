@@ -45,7 +45,7 @@ class RowRulesTest {
 
 	@Test
 	void rowVisitorHandsRowsToWriterCollector() throws Exception {
-		assertEquals("Ada|4.50\nGrace & Co|12.00\n", rows(JobsTest.ORDERS, "Shop/Orders/Order", "Customer", "Total"));
+		assertEquals("Ada|4.50\nGrace & Co|12.00\n", rows(CommandLineToolsTest.ORDERS, "Shop/Orders/Order", "Customer", "Total"));
 	}
 
 	@Test

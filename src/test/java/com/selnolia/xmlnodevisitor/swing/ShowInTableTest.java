@@ -3,7 +3,7 @@ package com.selnolia.xmlnodevisitor.swing;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.selnolia.xmlnodevisitor.JobsTest;
+import com.selnolia.xmlnodevisitor.CommandLineToolsTest;
 
 import java.awt.Frame;
 import java.nio.file.Files;
@@ -22,7 +22,7 @@ class ShowInTableTest {
 
 	@Test
 	void showsRowsInAJTable(@TempDir Path dir) throws Exception {
-		Path xml = Files.writeString(dir.resolve("in.xml"), JobsTest.ORDERS);
+		Path xml = Files.writeString(dir.resolve("in.xml"), CommandLineToolsTest.ORDERS);
 		ShowInTable.main(new String[] { xml.toString(), "Shop/Orders/Order", "Customer", "Total" });
 		ShowInTable frame = (ShowInTable) Arrays.stream(Frame.getFrames()).filter(ShowInTable.class::isInstance).findFirst().get();
 		try {

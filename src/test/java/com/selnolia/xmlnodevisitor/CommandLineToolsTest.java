@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Starts each command-line tool in its own JVM, in a temporary working directory, as a user does.
  */
-public class JobsTest {
+public class CommandLineToolsTest {
 
 	public static final String ORDERS = "<Shop region=\"north\"><Orders>"
 			+ "<Order id=\"1\"><Customer>Ada</Customer><Total>4.50</Total></Order>"
